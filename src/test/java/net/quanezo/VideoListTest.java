@@ -100,8 +100,7 @@ public class VideoListTest {
 		Bundle b = new Bundle();
 		b.putString("Baslik", "Yoq");
 		b.putInt("ID_No", 999);
-		Intent unknown = new Intent().putExtra("android.intent.extra.INTENT", b);
-		Video_Listesi list = openList(new Intent(unknown).setClassName("net.quanezo", Video_Listesi.class.getName()));
+		Video_Listesi list = openList(new Intent().setClassName("net.quanezo", Video_Listesi.class.getName()).putExtra("android.intent.extra.INTENT", b));
 		assertEquals("Geen resultaten gevonden", ShadowToast.getTextOfLatestToast());
 		assertTrue(list.isFinishing());
 		assertEquals(R.drawable.logo, shadowOf(((ImageView) list.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
