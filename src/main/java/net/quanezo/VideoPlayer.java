@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import java.io.IOException;
+
 public class VideoPlayer extends Activity {
 
 	private MediaController mController;
@@ -48,6 +50,16 @@ public class VideoPlayer extends Activity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		try {
+			mMetadataRetriever.release();
+		} catch (IOException e) {
+			// the screen is closing anyway
+		}
+		super.onDestroy();
 	}
 
 
