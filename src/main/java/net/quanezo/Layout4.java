@@ -47,7 +47,7 @@ public class Layout4 extends Fragment{
 	downloadedImg = (ImageView) root.findViewById(R.id.image);
 	
 	//read saved data and load the image from external storage
-			x=getActivity().getSharedPreferences("veriler", 0).getString("veriler_4", "");
+			x=getActivity().getSharedPreferences("veriler", Context.MODE_PRIVATE).getString("veriler_4", "");
 			String[] ayirma;
 			String delimiter="@";
 			// The stored value is two fields joined by "@". For example, "a@b" gives w4 "a" and l4

@@ -43,7 +43,7 @@ public class Layout6 extends Fragment{
 	ViewGroup root = (ViewGroup) inflater.inflate(R.layout.layout_6, null);
 	downloadedImg = (ImageView) root.findViewById(R.id.image);
 	
-			x=getActivity().getSharedPreferences("veriler", 0).getString("veriler_6", "");
+			x=getActivity().getSharedPreferences("veriler", Context.MODE_PRIVATE).getString("veriler_6", "");
 			String[] ayirma;
 			String delimiter="@";
 			ayirma=x.split(delimiter);

@@ -46,7 +46,7 @@ public class StartTest {
 		File folder = new File(Environment.getExternalStorageDirectory(), "quanezo");
 		folder.mkdirs();
 		for (int n = 1; n <= 6; n++) {
-			context.getSharedPreferences("veriler", 0).edit().putString("veriler_" + n, "w@link" + n).commit();
+			context.getSharedPreferences("veriler", Context.MODE_PRIVATE).edit().putString("veriler_" + n, "w@link" + n).commit();
 			FileOutputStream out = new FileOutputStream(new File(folder, "imagew" + n));
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
@@ -65,7 +65,7 @@ public class StartTest {
 
 	@Test
 	public void shortLinkOpensNothingAndNoConnectionShowsToast() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("veriler", 0).edit().putString("veriler_1", "w@abc").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("veriler", Context.MODE_PRIVATE).edit().putString("veriler_1", "w@abc").commit();
 		ViewPagerStyle1Activity activity = Robolectric.buildActivity(ViewPagerStyle1Activity.class).setup().get();
 		ImageView image = page(activity, (ViewPager) activity.findViewById(R.id.viewPager), 0);
 		image.performClick();
