@@ -22,18 +22,16 @@ public class Layout1 extends Fragment{
 	private ImageView downloadedImg;
 	String w1,l1,x;
 	public static Fragment newInstance(Context context) {
-	Layout1 f = new Layout1();
-	return f;
+	return new Layout1();
 	}
 
 	//internet çekme kontrolü
 	public boolean internetErisimi() {
 		ConnectivityManager conMgr = (ConnectivityManager) getActivity().
 				getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean durum= (conMgr.getActiveNetworkInfo() != null
+		return (conMgr.getActiveNetworkInfo() != null
 				&& conMgr.getActiveNetworkInfo().isAvailable()
 				&& conMgr.getActiveNetworkInfo().isConnected());
-		return durum;
 	}
 	
 	@Override
@@ -47,15 +45,14 @@ public class Layout1 extends Fragment{
 			String[] ayirma;
 			String delimiter="@";
 			ayirma=x.split(delimiter);
-			w1=ayirma[0].toString();
-			l1=ayirma.length > 1 ? ayirma[1].toString() : "";
+			w1=ayirma[0];
+			l1=ayirma.length > 1 ? ayirma[1] : "";
 			
 			String iconsStoragePath = Environment.getExternalStorageDirectory() + "/quanezo/image" ;
-			String filePath=iconsStoragePath.toString() + "w1";
-		     String myJpgPath = filePath;
+			String filePath=iconsStoragePath + "w1";
 		     BitmapFactory.Options options = new BitmapFactory.Options();
 		     options.inSampleSize = 2;
-		     Bitmap bm = BitmapFactory.decodeFile(myJpgPath,options);
+		     Bitmap bm = BitmapFactory.decodeFile(filePath,options);
 		     downloadedImg.setImageBitmap(bm);
 
 		     

@@ -23,8 +23,7 @@ public class Layout4 extends Fragment{
 	String w4,l4,x;
 	// we return a new Fragment from newInstance
 	public static Fragment newInstance(Context context) {
-	Layout4 f = new Layout4();
-	return f;
+	return new Layout4();
 	}
 
 	//internet çekme kontrolü
@@ -33,10 +32,9 @@ public class Layout4 extends Fragment{
 				getSystemService(Context.CONNECTIVITY_SERVICE);
 		// getActiveNetworkInfo is null when there is no default network. The result is true only
 		// when one exists and is both available and connected.
-		boolean durum= (conMgr.getActiveNetworkInfo() != null
+		return (conMgr.getActiveNetworkInfo() != null
 				&& conMgr.getActiveNetworkInfo().isAvailable()
 				&& conMgr.getActiveNetworkInfo().isConnected());
-		return durum;
 	}
 	
 	@Override
@@ -53,20 +51,19 @@ public class Layout4 extends Fragment{
 			// The stored value is two fields joined by "@". For example, "a@b" gives w4 "a" and l4
 			// "b". A missing preference gives one empty element, so both end up "".
 			ayirma=x.split(delimiter);
-			w4=ayirma[0].toString();
-			l4=ayirma.length > 1 ? ayirma[1].toString() : "";
+			w4=ayirma[0];
+			l4=ayirma.length > 1 ? ayirma[1] : "";
 			
 			String iconsStoragePath = Environment.getExternalStorageDirectory() + "/quanezo/image" ;
 			// The literal "w4" is appended with no separator, so the file is "imagew4" in the
 			// quanezo folder. The parsed w4 value does not affect the path.
-			String filePath=iconsStoragePath.toString() + "w4";
-		     String myJpgPath = filePath;
+			String filePath=iconsStoragePath + "w4";
 		     BitmapFactory.Options options = new BitmapFactory.Options();
 		     // A sample size of 2 decodes at half width and half height, a quarter of the pixels.
 		     options.inSampleSize = 2;
 		     // decodeFile returns null if the file is missing or unreadable, which leaves the view
 		     // empty.
-		     Bitmap bm = BitmapFactory.decodeFile(myJpgPath,options);
+		     Bitmap bm = BitmapFactory.decodeFile(filePath,options);
 		     downloadedImg.setImageBitmap(bm);
 
 		     

@@ -23,8 +23,7 @@ public class Layout5 extends Fragment{
 	String w5,l5,x;
 	// we return a new Fragment from newInstance
 	public static Fragment newInstance(Context context) {
-	Layout5 f = new Layout5();
-	return f;
+	return new Layout5();
 	}
 
 	//internet çekme kontrolü
@@ -33,10 +32,9 @@ public class Layout5 extends Fragment{
 				getSystemService(Context.CONNECTIVITY_SERVICE);
 		// getActiveNetworkInfo is null when there is no default network. The result is true only
 		// when one exists and is both available and connected.
-		boolean durum= (conMgr.getActiveNetworkInfo() != null
+		return (conMgr.getActiveNetworkInfo() != null
 				&& conMgr.getActiveNetworkInfo().isAvailable()
 				&& conMgr.getActiveNetworkInfo().isConnected());
-		return durum;
 	}
 	
 	@Override
@@ -53,20 +51,19 @@ public class Layout5 extends Fragment{
 			// The stored value is two fields joined by "@". For example, "a@b" gives w5 "a" and l5
 			// "b". A missing preference gives one empty element, so both end up "".
 			ayirma=x.split(delimiter);
-			w5=ayirma[0].toString();
-			l5=ayirma.length > 1 ? ayirma[1].toString() : "";
+			w5=ayirma[0];
+			l5=ayirma.length > 1 ? ayirma[1] : "";
 			
 			String iconsStoragePath = Environment.getExternalStorageDirectory() + "/quanezo/image" ;
 			// The literal "w5" is appended with no separator, so the file is "imagew5" in the
 			// quanezo folder. The parsed w5 value does not affect the path.
-			String filePath=iconsStoragePath.toString() + "w5";
-		     String myJpgPath = filePath;
+			String filePath=iconsStoragePath + "w5";
 		     BitmapFactory.Options options = new BitmapFactory.Options();
 		     // A sample size of 2 decodes at half width and half height, a quarter of the pixels.
 		     options.inSampleSize = 2;
 		     // decodeFile returns null if the file is missing or unreadable, which leaves the view
 		     // empty.
-		     Bitmap bm = BitmapFactory.decodeFile(myJpgPath,options);
+		     Bitmap bm = BitmapFactory.decodeFile(filePath,options);
 		     downloadedImg.setImageBitmap(bm);
 
 		     

@@ -22,18 +22,16 @@ public class Layout6 extends Fragment{
 	private ImageView downloadedImg;
 	String w6,l6,x;
 	public static Fragment newInstance(Context context) {
-	Layout6 f = new Layout6();
-	return f;
+	return new Layout6();
 	}
 
 	//internet çekme kontrolü
 	public boolean internetErisimi() {
 		ConnectivityManager conMgr = (ConnectivityManager) getActivity().
 				getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean durum= (conMgr.getActiveNetworkInfo() != null
+		return (conMgr.getActiveNetworkInfo() != null
 				&& conMgr.getActiveNetworkInfo().isAvailable()
 				&& conMgr.getActiveNetworkInfo().isConnected());
-		return durum;
 	}
 	
 	@Override
@@ -47,15 +45,14 @@ public class Layout6 extends Fragment{
 			String[] ayirma;
 			String delimiter="@";
 			ayirma=x.split(delimiter);
-			w6=ayirma[0].toString();
-			l6=ayirma.length > 1 ? ayirma[1].toString() : "";
+			w6=ayirma[0];
+			l6=ayirma.length > 1 ? ayirma[1] : "";
 			
 			String iconsStoragePath = Environment.getExternalStorageDirectory() + "/quanezo/image" ;
-			String filePath=iconsStoragePath.toString() + "w6";
-		     String myJpgPath = filePath;
+			String filePath=iconsStoragePath + "w6";
 		     BitmapFactory.Options options = new BitmapFactory.Options();
 		     options.inSampleSize = 2;
-		     Bitmap bm = BitmapFactory.decodeFile(myJpgPath,options);
+		     Bitmap bm = BitmapFactory.decodeFile(filePath,options);
 		     downloadedImg.setImageBitmap(bm);
 
 		     
